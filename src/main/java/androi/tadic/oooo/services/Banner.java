@@ -1,0 +1,6 @@
+package androi.tadic.oooo.services;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class Banner {}
