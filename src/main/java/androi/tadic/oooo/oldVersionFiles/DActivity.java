@@ -88,7 +88,7 @@ public class DActivity extends AppCompatActivity {
 
     public void getCat() {
 
-        String URL = "http://203.0.113.10:8000/mctv/" + catTitle;
+        String URL = System.getProperty("mctv.url", "http://203.0.113.10:8000/mctv/") + catTitle;
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, URL, null,
                 new Response.Listener<JSONArray>() {
