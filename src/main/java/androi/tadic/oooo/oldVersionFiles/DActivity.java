@@ -43,6 +43,7 @@ public class DActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private RecyclerView detailsRV;
     private CatDetailsAdapter detailsAdapter;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,10 +87,16 @@ public class DActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     public void getCat() {
 
         String URL = System.getProperty("mctv.url", "http://203.0.113.10:8000/mctv/") + catTitle;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, URL, null,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -117,6 +124,8 @@ public class DActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(DActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
