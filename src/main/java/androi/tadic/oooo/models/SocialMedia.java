@@ -3,7 +3,6 @@ package androi.tadic.oooo.models;
 import androi.tadic.oooo.R;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,8 +22,7 @@ import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 
 public class SocialMedia {
-    Context mContext = null;
-    Activity activity = (Activity) mContext;
+    Activity activity;
 
     private MutableLiveData<String> useVpn = new MutableLiveData<>();
 
