@@ -154,7 +154,7 @@ public class SocialMedia {
                         if (ds!=null){
                         String update= ds.getValue(String.class);
                             if (update != null && update.contains("update")) {
-                                meso(DataHolder.getShare());
+                                showUpdateDialog(DataHolder.getShare());
                             }
                         }
                     }
@@ -166,7 +166,7 @@ public class SocialMedia {
     }
 
 
-    private void meso(String link) {
+    private void showUpdateDialog(String link) {
         final PrettyDialog dialog = new PrettyDialog(activity);
 
         dialog
