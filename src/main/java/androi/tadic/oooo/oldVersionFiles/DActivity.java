@@ -118,7 +118,7 @@ public class DActivity extends AppCompatActivity {
                                         jsonObject.getString("view_status"),
                                         jsonObject.getString("cat")
                                 );
-                                detailsAdapter.addOuter(entity);
+                                detailsAdapter.addItem(entity);
                             }
                             progressBar.setVisibility(View.GONE);
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class CatDetailsAdapter extends RecyclerView.Adapter<CatDetailsAdapter.ViewHolder> {
     private final List<CatDetails> details = new ArrayList<>();
 
-    public void addOuter(CatDetails catDetails) {
+    public void addItem(CatDetails catDetails) {
         details.add(catDetails);
         notifyItemInserted(details.size() - 1);
     }
